@@ -16,12 +16,13 @@ public class RTest {
             Integer type = null;
             for (Field f : c.getFields()) {
                 int id = f.getInt(null);
+                int idType = (id >> 16) & 0xff;
                 assertTrue(f + " is no app id", id >>> 24 == 0x7f);
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                     assertTrue(c + " shares its type byte", types.add(type));
                 }
-                assertTrue(f + " has another type", type == ((id >> 16) & 0xff));
+                assertTrue(f + " has another type", type == idType);
                 assertTrue(f + " repeats an id", ids.add(id));
             }
         }
